@@ -1,0 +1,3 @@
+package com.ls.developmentotaku
+
+enum class ProjectKind { GAME, APP }

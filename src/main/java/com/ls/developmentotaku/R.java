@@ -1,0 +1,389 @@
+package com.ls.developmentotaku;
+
+public final class R {
+  private R() {}
+
+  public static final class anim {
+    public static int fade_in  = 0x7f01001c;
+    public static int fade_out = 0x7f01001d;
+    private anim() {}
+  }
+
+  public static final class array {
+    public static int dev_game_category  = 0x7f030000;
+    public static int dev_game_gameplay  = 0x7f030001;
+    public static int dev_game_genre     = 0x7f030002;
+    public static int dev_game_scope     = 0x7f030003;
+    public static int review_phrases     = 0x7f030004;
+    private array() {}
+  }
+
+  public static final class color {
+    public static int black                = 0x7f060021;
+    public static int btn_text_color       = 0x7f060028;
+    public static int ic_launcher_background = 0x7f060061;
+    public static int purple_200           = 0x7f0602dc;
+    public static int purple_500           = 0x7f0602dd;
+    public static int purple_700           = 0x7f0602de;
+    public static int teal_200             = 0x7f0602eb;
+    public static int teal_700             = 0x7f0602ec;
+    public static int white                = 0x7f0602ef;
+    private color() {}
+  }
+
+  public static final class drawable {
+    public static int bg_app_icon                                  = 0x7f08007a;
+    public static int bg_avatar_circle                             = 0x7f08007b;
+    public static int bg_black_pill_button                         = 0x7f08007c;
+    public static int bg_black_rect_button                         = 0x7f08007d;
+    public static int bg_chip                                      = 0x7f08007e;
+    public static int bg_clock_face                                = 0x7f08007f;
+    public static int bg_computer_body                             = 0x7f080080;
+    public static int bg_computer_screen                           = 0x7f080081;
+    public static int bg_computer_wallpaper                        = 0x7f080082;
+    public static int bg_dialog_card                               = 0x7f080083;
+    public static int bg_dock                                      = 0x7f080084;
+    public static int bg_event_hint_pill                           = 0x7f080085;
+    public static int bg_event_qr_panel                            = 0x7f080086;
+    public static int bg_fu_paper                                  = 0x7f080087;
+    public static int bg_gesture_pill                              = 0x7f080088;
+    public static int bg_hud_card                                  = 0x7f080089;
+    public static int bg_item_label                                = 0x7f08008a;
+    public static int bg_lamp_glow                                 = 0x7f08008b;
+    public static int bg_light_beam                                = 0x7f08008c;
+    public static int bg_phone_body                                = 0x7f08008d;
+    public static int bg_phone_screen                              = 0x7f08008e;
+    public static int bg_phone_wallpaper                           = 0x7f08008f;
+    public static int bg_phone_window                              = 0x7f080090;
+    public static int bg_progress_bar_custom                       = 0x7f080091;
+    public static int bg_settings_slider_fill                      = 0x7f080092;
+    public static int bg_settings_slider_thumb                     = 0x7f080093;
+    public static int bg_settings_slider_track                     = 0x7f080094;
+    public static int bg_settings_toggle_thumb                     = 0x7f080095;
+    public static int bg_settings_toggle_track_off                 = 0x7f080096;
+    public static int bg_settings_toggle_track_on                  = 0x7f080097;
+    public static int bg_window                                    = 0x7f080098;
+    public static int bg_window_frame                              = 0x7f080099;
+    public static int bg_window_glass                              = 0x7f08009a;
+    public static int btn_dialog_primary                           = 0x7f08009f;
+    public static int btn_dialog_secondary                         = 0x7f0800a0;
+    public static int btn_outline                                  = 0x7f0800a1;
+    public static int hb                                           = 0x7f0800ab;
+    public static int hberweima                                    = 0x7f0800ac;
+    public static int ic_app_bank                                  = 0x7f0800ad;
+    public static int ic_app_dev                                   = 0x7f0800ae;
+    public static int ic_app_market                                = 0x7f0800af;
+    public static int ic_app_orders                                = 0x7f0800b0;
+    public static int ic_app_settings                              = 0x7f0800b1;
+    public static int ic_app_social                                = 0x7f0800b2;
+    public static int ic_app_upload                                = 0x7f0800b3;
+    public static int ic_avatar_user                               = 0x7f0800b5;
+    public static int ic_battery_full                              = 0x7f0800b6;
+    public static int ic_bed                                       = 0x7f0800b7;
+    public static int ic_ceiling_lamp                              = 0x7f0800be;
+    public static int ic_chair                                     = 0x7f0800bf;
+    public static int ic_chevron_down                              = 0x7f0800c0;
+    public static int ic_clock                                     = 0x7f0800c2;
+    public static int ic_close                                     = 0x7f0800c4;
+    public static int ic_cloud                                     = 0x7f0800c5;
+    public static int ic_computer                                  = 0x7f0800c6;
+    public static int ic_desk                                      = 0x7f0800c7;
+    public static int ic_energy                                    = 0x7f0800c8;
+    public static int ic_fridge                                    = 0x7f0800c9;
+    public static int ic_home                                      = 0x7f0800ca;
+    public static int ic_hunger                                    = 0x7f0800cb;
+    public static int ic_launcher_background                       = 0x7f0800cd;
+    public static int ic_launcher_foreground                       = 0x7f0800ce;
+    public static int ic_light_switch_off                          = 0x7f0800cf;
+    public static int ic_light_switch_on                           = 0x7f0800d0;
+    public static int ic_money                                     = 0x7f0800d4;
+    public static int ic_moon                                      = 0x7f0800d5;
+    public static int ic_music_next                                = 0x7f0800da;
+    public static int ic_music_pause                               = 0x7f0800db;
+    public static int ic_music_play                                = 0x7f0800dc;
+    public static int ic_music_prev                                = 0x7f0800dd;
+    public static int ic_nav_back                                  = 0x7f0800de;
+    public static int ic_nav_home                                  = 0x7f0800df;
+    public static int ic_nav_menu                                  = 0x7f0800e0;
+    public static int ic_phone                                     = 0x7f0800e1;
+    public static int ic_player                                    = 0x7f0800e2;
+    public static int ic_power                                     = 0x7f0800e3;
+    public static int ic_signal_cellular                           = 0x7f0800e5;
+    public static int ic_signal_wifi                               = 0x7f0800e6;
+    public static int ic_sun                                       = 0x7f0800e7;
+    private drawable() {}
+  }
+
+  public static final class id {
+    public static int btnAbout                                     = 0x7f090058;
+    public static int btnBed                                       = 0x7f090059;
+    public static int btnBillPay                                   = 0x7f09005a;
+    public static int btnCloseGame                                 = 0x7f09005b;
+    public static int btnComputer                                  = 0x7f09005c;
+    public static int btnComputerAppBack                           = 0x7f09005d;
+    public static int btnComputerAppClose                          = 0x7f09005e;
+    public static int btnComputerAppDev                            = 0x7f09005f;
+    public static int btnComputerAppOrders                         = 0x7f090060;
+    public static int btnComputerAppSettings                       = 0x7f090061;
+    public static int btnComputerAppToolIntro                      = 0x7f090062;
+    public static int btnComputerAppUpload                         = 0x7f090063;
+    public static int btnComputerOverlayClose                      = 0x7f090064;
+    public static int btnComputerPlatformTrafficPushFloating       = 0x7f090065;
+    public static int btnComputerPlatformUploadFloating            = 0x7f090066;
+    public static int btnComputerProjectDevelop                    = 0x7f090067;
+    public static int btnComputerProjectPlanUpdateFloating         = 0x7f090068;
+    public static int btnComputerTab1                              = 0x7f090069;
+    public static int btnComputerTab2                              = 0x7f09006a;
+    public static int btnComputerTab3                              = 0x7f09006b;
+    public static int btnComputerTab4                              = 0x7f09006c;
+    public static int btnComputerToolAccelerate                    = 0x7f09006d;
+    public static int btnComputerToolCreate                        = 0x7f09006e;
+    public static int btnComputerToolCreateFloating                = 0x7f09006f;
+    public static int btnComputerToolPackagingFloating             = 0x7f090070;
+    public static int btnComputerToolPauseResume                   = 0x7f090071;
+    public static int btnComputerToolStart                         = 0x7f090072;
+    public static int btnContinue                                  = 0x7f090073;
+    public static int btnDevBack                                   = 0x7f090074;
+    public static int btnDevCategoryMore                           = 0x7f090075;
+    public static int btnDevFeatureMore                            = 0x7f090076;
+    public static int btnDevKindMore                               = 0x7f090077;
+    public static int btnDevScope                                  = 0x7f090078;
+    public static int btnDevStart                                  = 0x7f090079;
+    public static int btnDevSystemsMore                            = 0x7f09007a;
+    public static int btnDevTool                                   = 0x7f09007b;
+    public static int btnDialogCancel                              = 0x7f09007c;
+    public static int btnDialogConfirm                             = 0x7f09007d;
+    public static int btnEventBack                                 = 0x7f09007e;
+    public static int btnEventCnyRedPacket                         = 0x7f09007f;
+    public static int btnFridge                                    = 0x7f090080;
+    public static int btnItemAction                                = 0x7f090081;
+    public static int btnLightSwitch                               = 0x7f090082;
+    public static int btnMenuSettings                              = 0x7f090083;
+    public static int btnMusicNext                                 = 0x7f090084;
+    public static int btnMusicPlayPause                            = 0x7f090085;
+    public static int btnMusicPrev                                 = 0x7f090086;
+    public static int btnNewGame                                   = 0x7f090087;
+    public static int btnPhone                                     = 0x7f090088;
+    public static int btnPhoneNavBack                              = 0x7f090089;
+    public static int btnPhoneNavHome                              = 0x7f09008a;
+    public static int btnPhoneNavMenu                              = 0x7f09008b;
+    public static int btnPhoneOrders                               = 0x7f09008c;
+    public static int btnPhoneOutsourceAccept                      = 0x7f09008d;
+    public static int btnPhoneOverlayClose                         = 0x7f09008e;
+    public static int btnPhoneSocial                               = 0x7f09008f;
+    public static int btnPhoneStats                                = 0x7f090090;
+    public static int btnProjectDelete                             = 0x7f090091;
+    public static int btnProjectOpen                               = 0x7f090092;
+    public static int btnRentPay                                   = 0x7f090093;
+    public static int btnRentToggleAuto                            = 0x7f090094;
+    public static int btnSelectCancel                              = 0x7f090095;
+    public static int btnSelectConfirm                             = 0x7f090096;
+    public static int btnSettings                                  = 0x7f090097;
+    public static int btnSettingsBackMenu                          = 0x7f090098;
+    public static int btnSettingsClose                             = 0x7f090099;
+    public static int btnSettingsCloseIcon                         = 0x7f09009a;
+    public static int btnSettingsMenuIcon                          = 0x7f09009b;
+    public static int btnSettingsVolDown                           = 0x7f09009c;
+    public static int btnSettingsVolUp                             = 0x7f09009d;
+    public static int cardCnyRedPacket                             = 0x7f0900a0;
+    public static int cardHbBg                                     = 0x7f0900a1;
+    public static int cardHbQr                                     = 0x7f0900a2;
+    public static int computerWindow                               = 0x7f0900b4;
+    public static int dialogCard                                   = 0x7f0900cc;
+    public static int etDevGameName                                = 0x7f0900e6;
+    public static int eventWindow                                  = 0x7f0900e7;
+    public static int floorLine                                    = 0x7f0900f8;
+    public static int floorView                                    = 0x7f0900f9;
+    public static int gridComputerDesktop                          = 0x7f090102;
+    public static int gridDevCategory                              = 0x7f090103;
+    public static int gridDevFeature                               = 0x7f090104;
+    public static int gridDevKind                                  = 0x7f090105;
+    public static int gridDevSystems                               = 0x7f090106;
+    public static int gridGame                                     = 0x7f090107;
+    public static int gridPhoneDesktop                             = 0x7f090108;
+    public static int guidelineFloor                               = 0x7f09010b;
+    public static int ivAvatar                                     = 0x7f09011d;
+    public static int ivBack                                       = 0x7f09011e;
+    public static int ivChair                                      = 0x7f09011f;
+    public static int ivComputerStart                              = 0x7f090120;
+    public static int ivDesk                                       = 0x7f090121;
+    public static int ivHb                                         = 0x7f090122;
+    public static int ivHbErWeiMa                                  = 0x7f090123;
+    public static int ivLamp                                       = 0x7f090124;
+    public static int ivPlayer                                     = 0x7f090125;
+    public static int ivWindowCelestial                            = 0x7f090126;
+    public static int ivWindowCloud1                               = 0x7f090127;
+    public static int ivWindowCloud2                               = 0x7f090128;
+    public static int lampLightGlow                                = 0x7f09012c;
+    public static int layoutAppToast                               = 0x7f09012e;
+    public static int layoutComputerApp                            = 0x7f09012f;
+    public static int layoutComputerAppTabs                        = 0x7f090130;
+    public static int layoutComputerDesktop                        = 0x7f090131;
+    public static int layoutComputerDev                            = 0x7f090132;
+    public static int layoutComputerMarketList                     = 0x7f090133;
+    public static int layoutComputerPlatformActionsFloating        = 0x7f090134;
+    public static int layoutComputerSecondaryList                  = 0x7f090135;
+    public static int layoutComputerTaskList                       = 0x7f090136;
+    public static int layoutComputerToolControls                   = 0x7f090137;
+    public static int layoutComputerToolEmpty                      = 0x7f090138;
+    public static int layoutComputerToolProjectDetail              = 0x7f090139;
+    public static int layoutComputerToolProjectList                = 0x7f09013a;
+    public static int layoutComputerToolRunningControls            = 0x7f09013b;
+    public static int layoutComputerUI                             = 0x7f09013c;
+    public static int layoutDeviceDock                             = 0x7f09013d;
+    public static int layoutDialogOverlay                          = 0x7f09013e;
+    public static int layoutElectricityBill                        = 0x7f09013f;
+    public static int layoutEventContent                           = 0x7f090140;
+    public static int layoutEventFu                                = 0x7f090141;
+    public static int layoutEventFuDiamond                         = 0x7f090142;
+    public static int layoutEventFuPaper                           = 0x7f090143;
+    public static int layoutEventOverlay                           = 0x7f090144;
+    public static int layoutEventRightNav                          = 0x7f090145;
+    public static int layoutEventTopText                           = 0x7f090146;
+    public static int layoutGame                                   = 0x7f090147;
+    public static int layoutHbQrBlock                              = 0x7f090148;
+    public static int layoutMainMenu                               = 0x7f090149;
+    public static int layoutMiniGame                               = 0x7f09014a;
+    public static int layoutMoney                                  = 0x7f09014b;
+    public static int layoutMusicPlayer                            = 0x7f09014c;
+    public static int layoutPhoneApp                               = 0x7f09014d;
+    public static int layoutPhoneAppContentContainer               = 0x7f09014e;
+    public static int layoutPhoneDesktop                           = 0x7f09014f;
+    public static int layoutPhoneOutsource                         = 0x7f090150;
+    public static int layoutPhoneOutsourceDetail                   = 0x7f090151;
+    public static int layoutPhoneOutsourceList                     = 0x7f090152;
+    public static int layoutPhoneUI                                = 0x7f090153;
+    public static int layoutSelectOptions                          = 0x7f090154;
+    public static int layoutSelectOverlay                          = 0x7f090155;
+    public static int layoutSettingsOverlay                        = 0x7f090156;
+    public static int layoutSettingsVolTrack                       = 0x7f090157;
+    public static int layoutSkillPanel                             = 0x7f090158;
+    public static int layoutSleep                                  = 0x7f090159;
+    public static int layoutStatusDashboard                        = 0x7f09015a;
+    public static int layoutTopLeft                                = 0x7f09015b;
+    public static int layoutTopRight                               = 0x7f09015c;
+    public static int layoutVideo                                  = 0x7f09015d;
+    public static int pbBillPower                                  = 0x7f0901ca;
+    public static int pbComputerToolProgress                       = 0x7f0901cb;
+    public static int pbEnergy                                     = 0x7f0901cc;
+    public static int pbHunger                                     = 0x7f0901cd;
+    public static int pbPower                                      = 0x7f0901ce;
+    public static int pbStatusEnergy                               = 0x7f0901cf;
+    public static int pbStatusHunger                               = 0x7f0901d0;
+    public static int pbStatusPower                                = 0x7f0901d1;
+    public static int phoneAppStretchBg                            = 0x7f0901d4;
+    public static int phoneBlurOverlay                             = 0x7f0901d5;
+    public static int phoneWallpaperArea                           = 0x7f0901d6;
+    public static int phoneWindow                                  = 0x7f0901d7;
+    public static int roomLightOverlay                             = 0x7f0901e7;
+    public static int selectCard                                   = 0x7f0901fe;
+    public static int settingsCard                                 = 0x7f090202;
+    public static int toggleAutoPlay                               = 0x7f090246;
+    public static int toggleAutoPlayThumb                          = 0x7f090247;
+    public static int toggleShowPlayer                             = 0x7f090248;
+    public static int toggleShowPlayerThumb                        = 0x7f090249;
+    public static int tvAppToast                                   = 0x7f090255;
+    public static int tvBack                                       = 0x7f090256;
+    public static int tvBillCost                                   = 0x7f090257;
+    public static int tvBillPower                                  = 0x7f090258;
+    public static int tvComputerAppContent                         = 0x7f090259;
+    public static int tvComputerAppTitle                           = 0x7f09025a;
+    public static int tvComputerTime                               = 0x7f09025b;
+    public static int tvComputerToolProgress                       = 0x7f09025c;
+    public static int tvDay                                        = 0x7f09025d;
+    public static int tvDevCategoryLabel                           = 0x7f09025e;
+    public static int tvDevFeatureLabel                            = 0x7f09025f;
+    public static int tvDevKindLabel                               = 0x7f090260;
+    public static int tvDevSystemsLabel                            = 0x7f090261;
+    public static int tvDialogMessage                              = 0x7f090262;
+    public static int tvDialogTitle                                = 0x7f090263;
+    public static int tvEventEmpty                                 = 0x7f090264;
+    public static int tvEventFu                                    = 0x7f090265;
+    public static int tvEventFuLabel                               = 0x7f090266;
+    public static int tvEventTopTime                               = 0x7f090267;
+    public static int tvEventTopTitle                              = 0x7f090268;
+    public static int tvHbQrHint                                   = 0x7f090269;
+    public static int tvHbQrTitle                                  = 0x7f09026a;
+    public static int tvItemMeta                                   = 0x7f09026b;
+    public static int tvItemSubtitle                               = 0x7f09026c;
+    public static int tvItemTitle                                  = 0x7f09026d;
+    public static int tvMiniGameTitle                              = 0x7f09026e;
+    public static int tvMoney                                      = 0x7f09026f;
+    public static int tvMusicTitle                                 = 0x7f090270;
+    public static int tvPhoneAppContent                            = 0x7f090271;
+    public static int tvPhoneAppTitle                              = 0x7f090272;
+    public static int tvPhoneOutsourceInfo                         = 0x7f090273;
+    public static int tvPhoneOutsourceTitle                        = 0x7f090274;
+    public static int tvPhoneTime                                  = 0x7f090275;
+    public static int tvProjectMeta                                = 0x7f090276;
+    public static int tvProjectName                                = 0x7f090277;
+    public static int tvRentCost                                   = 0x7f090278;
+    public static int tvRentDue                                    = 0x7f090279;
+    public static int tvRentMode                                   = 0x7f09027a;
+    public static int tvReviewMeta                                 = 0x7f09027b;
+    public static int tvReviewStars                                = 0x7f09027c;
+    public static int tvReviewText                                 = 0x7f09027d;
+    public static int tvSelectTitle                                = 0x7f09027e;
+    public static int tvSettingsTitle                              = 0x7f09027f;
+    public static int tvSettingsVolValue                           = 0x7f090280;
+    public static int tvSkillArt                                   = 0x7f090281;
+    public static int tvSkillCode                                  = 0x7f090282;
+    public static int tvSkillDev                                   = 0x7f090283;
+    public static int tvSkillModeling                              = 0x7f090284;
+    public static int tvSkillMusic                                 = 0x7f090285;
+    public static int tvSkillPlanning                              = 0x7f090286;
+    public static int tvSleeping                                   = 0x7f090287;
+    public static int tvStatusEnergy                               = 0x7f090288;
+    public static int tvStatusHunger                               = 0x7f090289;
+    public static int tvStatusMoney                                = 0x7f09028a;
+    public static int tvStatusPower                                = 0x7f09028b;
+    public static int tvTime                                       = 0x7f09028c;
+    public static int videoView                                    = 0x7f090292;
+    public static int viewSettingsVolFill                          = 0x7f090293;
+    public static int viewSettingsVolThumb                         = 0x7f090294;
+    public static int webViewNewYear                               = 0x7f09029c;
+    public static int windowContainer                              = 0x7f09029d;
+    public static int windowLightBeam                              = 0x7f09029e;
+    public static int windowView                                   = 0x7f09029f;
+    private id() {}
+  }
+
+  public static final class layout {
+    public static int activity_main       = 0x7f0c001c;
+    public static int item_back_row       = 0x7f0c002d;
+    public static int item_card_action    = 0x7f0c002e;
+    public static int item_computer_project_card = 0x7f0c002f;
+    public static int item_review         = 0x7f0c0030;
+    private layout() {}
+  }
+
+  public static final class mipmap {
+    public static int ic_launcher             = 0x7f0e0000;
+    public static int ic_launcher_foreground  = 0x7f0e0001;
+    public static int ic_launcher_round       = 0x7f0e0002;
+    private mipmap() {}
+  }
+
+  public static final class raw {
+    public static int china_tuanyuan = 0x7f100000;
+    public static int natural_2      = 0x7f100001;
+    public static int start_video    = 0x7f100002;
+    private raw() {}
+  }
+
+  public static final class string {
+    public static int app_name = 0x7f11001c;
+    private string() {}
+  }
+
+  public static final class style {
+    public static int Theme_Developmentotaku = 0x7f120227;
+    private style() {}
+  }
+
+  public static final class xml {
+    public static int backup_rules            = 0x7f140000;
+    public static int data_extraction_rules   = 0x7f140001;
+    private xml() {}
+  }
+}

@@ -1,0 +1,6 @@
+package com.ls.developmentotaku
+
+enum class UpdatePackageState {
+    DRAFT,
+    READY
+}

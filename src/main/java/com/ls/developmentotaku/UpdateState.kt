@@ -1,0 +1,8 @@
+package com.ls.developmentotaku
+
+enum class UpdateState {
+    QUEUED,
+    ACTIVE,
+    PAUSED,
+    DONE
+}
