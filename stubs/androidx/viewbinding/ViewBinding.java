@@ -1,0 +1,12 @@
+// Stand-in for androidx.viewbinding's ViewBinding, which no registry here serves: the one member
+// the bindings implement.
+package androidx.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface ViewBinding {
+    @NonNull
+    View getRoot();
+}
