@@ -677,7 +677,7 @@ class MainActivity : AppCompatActivity() {
         for (review in releases.flatMap { it.reviews }) {
             reviewRow(list, review.stars, review.text, "${platformById(review.platformId).name} · 第${review.minute / DAY + 1}天")
         }
-        cardRow(list, "更新", "开发 v${project.version + 1}", "", "更新") { startUpdateDevelopment(project) }
+        cardRow(list, "版本更新", "开发 v${project.version + 1}", "", "更新") { startUpdateDevelopment(project) }
         cardRow(list, "发布到新平台", "", "", "发布") { pickAndPublishNewPlatform(project) }
     }
 
