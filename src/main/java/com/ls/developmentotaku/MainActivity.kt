@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity() {
         if (minute / DAY != day) runDayStep()
         refreshRoom()
         val tool = openedTool
-        if (tool != null && binding.layoutComputerTaskList.isShown) renderToolTasks(tool)
+        if (tool != null && binding.layoutComputerTaskList.isShown) openToolApp(tool)
     }
 
     private fun finishTask(task: DevTask) {
@@ -781,27 +781,29 @@ class MainActivity : AppCompatActivity() {
     private fun loadOrNewGame() {
         val text = getSharedPreferences(PREFS, MODE_PRIVATE).getString(KEY_SAVE, null)
         try {
-            if (text == null) throw JSONException("no save")
-            val save = JSONObject(text)
-            minute = save.getInt("minute")
-            money = save.getInt("money")
-            ownedToolIds += save.strings("ownedToolIds")
-            joinedPlatformIds += save.strings("joinedPlatformIds")
-            tasks += save.objects("tasks", DevTask::fromJson)
-            completedProjects += save.objects("completedProjects", CompletedProject::fromJson)
-            publishedGames += save.objects("publishedGames", PublishedGame::fromJson)
-            consoleProjects += save.objects("consoleProjects", PlatformConsoleProject::fromJson)
-            backendRecords += save.objects("backendRecords", PlatformBackendRecord::fromJson)
-            outsourceOrders += save.objects("outsourceOrders", OutsourceOrder::fromJson)
-            profile = DeveloperProfile.fromJson(save.getJSONObject("profile"))
+            if (text != null) return loadGame(JSONObject(text))
         } catch (e: JSONException) {
-            minute = START_MINUTE
-            money = START_MONEY
             listOf(ownedToolIds, joinedPlatformIds, tasks, completedProjects, publishedGames, consoleProjects, backendRecords, outsourceOrders)
                 .forEach { it.clear() }
-            profile = DeveloperProfile(10, 50, 0, emptyList())
-            outsourceOrders += newOrder()
         }
+        minute = START_MINUTE
+        money = START_MONEY
+        profile = DeveloperProfile(10, 50, 0, emptyList())
+        outsourceOrders += newOrder()
+    }
+
+    private fun loadGame(save: JSONObject) {
+        minute = save.getInt("minute")
+        money = save.getInt("money")
+        ownedToolIds += save.strings("ownedToolIds")
+        joinedPlatformIds += save.strings("joinedPlatformIds")
+        tasks += save.objects("tasks", DevTask::fromJson)
+        completedProjects += save.objects("completedProjects", CompletedProject::fromJson)
+        publishedGames += save.objects("publishedGames", PublishedGame::fromJson)
+        consoleProjects += save.objects("consoleProjects", PlatformConsoleProject::fromJson)
+        backendRecords += save.objects("backendRecords", PlatformBackendRecord::fromJson)
+        outsourceOrders += save.objects("outsourceOrders", OutsourceOrder::fromJson)
+        profile = DeveloperProfile.fromJson(save.getJSONObject("profile"))
     }
 
     private fun JSONObject.strings(key: String): List<String> {
