@@ -127,14 +127,18 @@ class MainActivity : AppCompatActivity() {
         val day = minute / DAY
         minute += minutes
         tasks.replaceAll { if (it.state == DevTaskState.ACTIVE) it.copy(workDone = it.workDone + minutes) else it }
-        tasks.filter { it.state == DevTaskState.ACTIVE && it.workDone >= it.totalWork }.forEach {
+        val finished = tasks.filter { it.state == DevTaskState.ACTIVE && it.workDone >= it.totalWork }
+        finished.forEach {
             tasks.remove(it)
             finishTask(it)
         }
         if (minute / DAY != day) runDayStep()
         refreshRoom()
+        // Only a finished task adds a project card; otherwise the task rows alone need new progress.
         val tool = openedTool
-        if (tool != null && binding.layoutComputerTaskList.isShown) openToolApp(tool)
+        if (tool != null && binding.layoutComputerTaskList.isShown) {
+            if (finished.isEmpty()) renderToolTasks(tool) else openToolApp(tool)
+        }
     }
 
     private fun finishTask(task: DevTask) {
