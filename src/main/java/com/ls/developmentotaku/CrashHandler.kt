@@ -66,7 +66,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         prefs.edit()
             .putString(KEY_LAST, crashText)
             .putLong(KEY_TS, System.currentTimeMillis())
-            .apply()
+            .commit()
 
         val dir = File(context.filesDir, "crash")
         dir.mkdirs()
