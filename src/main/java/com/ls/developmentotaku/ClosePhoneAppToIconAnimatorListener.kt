@@ -8,26 +8,26 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 
 class ClosePhoneAppToIconAnimatorListener internal constructor(
-    private val `$app`: LinearLayout,
-    private val `$stretch`: View,
-    private val `$blur`: View,
-    private val `$desktop`: LinearLayout,
-    private val `this$0`: MainActivity,
-    private val `$endRect`: RectF
+    private val app: LinearLayout,
+    private val stretch: View,
+    private val blur: View,
+    private val desktop: LinearLayout,
+    private val activity: MainActivity,
+    private val endRect: RectF
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // 动画结束：隐藏遮罩和app，恢复桌面，播放图标弹回动画
-        `$app`.visibility = View.GONE
+        app.visibility = View.GONE
         // Reset alpha while the app is hidden so a later reopen does not start faded.
-        `$app`.alpha = 1f
-        `$stretch`.visibility = View.GONE
-        `$blur`.visibility = View.GONE
-        `$desktop`.visibility = View.VISIBLE
+        app.alpha = 1f
+        stretch.visibility = View.GONE
+        blur.visibility = View.GONE
+        desktop.visibility = View.VISIBLE
 
         // 图标弹回缩放动画：从微缩/暗淡恢复到正常
         // 优先按标题精确查找，找不到则按终点坐标查找
-        val targetIcon = `this$0`.findPhoneIconByTitle(`this$0`.lastOpenedAppTitle)
-            ?: `this$0`.findPhoneIconByRect(`$endRect`)
+        val targetIcon = activity.findPhoneIconByTitle(activity.lastOpenedAppTitle)
+            ?: activity.findPhoneIconByRect(endRect)
         if (targetIcon != null) {
             // Cancel any running icon animation first, or its end values could overwrite this
             // bounce.
@@ -43,6 +43,6 @@ class ClosePhoneAppToIconAnimatorListener internal constructor(
                 .start()
         }
         // The busy flag is cleared on every path, including when neither lookup finds an icon.
-        `this$0`.isPhoneAppAnimating = false
+        activity.isPhoneAppAnimating = false
     }
 }

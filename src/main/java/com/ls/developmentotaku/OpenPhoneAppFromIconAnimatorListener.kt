@@ -6,20 +6,20 @@ import android.view.View
 import android.widget.LinearLayout
 
 class OpenPhoneAppFromIconAnimatorListener internal constructor(
-    private val `$desktop`: LinearLayout,
-    private val `$stretch`: View,
-    private val `$blur`: View,
-    private val `$app`: LinearLayout,
-    private val `this$0`: MainActivity
+    private val desktop: LinearLayout,
+    private val stretch: View,
+    private val blur: View,
+    private val app: LinearLayout,
+    private val activity: MainActivity
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // 动画结束：隐藏桌面和遮罩，恢复app不透明度
-        `$desktop`.visibility = View.GONE
-        `$stretch`.visibility = View.GONE
-        `$blur`.visibility = View.GONE
+        desktop.visibility = View.GONE
+        stretch.visibility = View.GONE
+        blur.visibility = View.GONE
         // Restore full opacity so the app does not stay partly transparent after the transition.
-        `$app`.alpha = 1f
+        app.alpha = 1f
         // Another app animation can start only once this one has ended.
-        `this$0`.isPhoneAppAnimating = false
+        activity.isPhoneAppAnimating = false
     }
 }

@@ -6,12 +6,12 @@ package com.ls.developmentotaku
  */
 class PlatformTagAction(
     private val activity: MainActivity,
-    private val `$tag`: String,
-    private val `$count`: Int,
-    private val `$waitingCount`: Int,
-    private val `$definition`: PlatformDefinition
+    private val tag: String,
+    private val count: Int,
+    private val waitingCount: Int,
+    private val platform: PlatformDefinition
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return MainActivity.runPlatformTagAction(activity, `$tag`, `$count`, `$waitingCount`, `$definition`)
+        return MainActivity.runPlatformTagAction(activity, tag, count, waitingCount, platform)
     }
 }
