@@ -1,7 +1,6 @@
 package com.ls.developmentotaku
 
 import org.json.JSONObject
-import kotlin.ranges.coerceAtLeast
 
 data class PlatformUpload(
     val id: String,

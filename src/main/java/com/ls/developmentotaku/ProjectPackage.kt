@@ -2,7 +2,6 @@ package com.ls.developmentotaku
 
 import org.json.JSONException
 import org.json.JSONObject
-import kotlin.ranges.coerceAtLeast
 
 data class ProjectPackage(
     val system: TargetSystem,

@@ -1,8 +1,5 @@
 package com.ls.developmentotaku
 
-import kotlin.ranges.coerceAtLeast
-import kotlin.ranges.coerceIn
-
 import org.json.JSONObject
 
 data class UpdateChange(
