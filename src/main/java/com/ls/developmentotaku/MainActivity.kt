@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun refreshRoom() {
-        binding.tvDay.text = "第${minute / DAY + 1}天"
+        binding.tvDay.text = dayLabel(minute)
         binding.tvTime.text = clock(minute)
         binding.tvMoney.text = "¥$money"
     }
@@ -331,23 +331,18 @@ class MainActivity : AppCompatActivity() {
                 val open = order.state == OutsourceState.OPEN
                 cardRow(
                     list, order.title, "${order.summary}\n${order.requirement}",
-                    "¥${order.price} · 截止 第${order.dueByMinute / DAY + 1}天 ${clock(order.dueByMinute)}",
+                    "¥${order.price} · 截止 ${dayLabel(order.dueByMinute)} ${clock(order.dueByMinute)}",
                     if (open) "接单" else "进行中", open,
                 ) { acceptOutsourceOrder(order) }
             }
         } else {
             b.tvPhoneAppContent.text = "粉丝 ${profile.fans}\n评分 ${"%.1f".format(profile.ratingAvg)}（${profile.ratingCount} 条评价）"
-            profile.reviews.forEach { reviewRow(list, it.stars, it.text, "第${it.minute / DAY + 1}天") }
+            profile.reviews.forEach { reviewRow(list, it.stars, it.text, dayLabel(it.minute)) }
         }
     }
 
     fun acceptOutsourceOrder(order: OutsourceOrder) {
-        val tool = ownedTools().sortedWith(AcceptOutsourceOrderComparator())
-            .firstOrNull { it.supportedSystems.containsAll(order.targetSystems) }
-        if (tool == null) {
-            showMessage("没有支持${systemNames(order.targetSystems)}的工具")
-            return
-        }
+        val tool = toolSupporting(order.targetSystems, AcceptOutsourceOrderComparator()) ?: return
         val task = newTask(
             tool.id, order.kind, order.title, order.category, "", "", order.targetSystems, order.scope,
             order.difficulty, DevTaskPurpose.OUTSOURCE, order.id, 1,
@@ -574,12 +569,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun startUpdateDevelopment(project: CompletedProject) {
-        val tool = ownedTools().sortedWith(StartUpdateDevelopmentComparator())
-            .firstOrNull { it.supportedSystems.containsAll(project.targetSystems) }
-        if (tool == null) {
-            showMessage("没有支持${systemNames(project.targetSystems)}的工具")
-            return
-        }
+        val tool = toolSupporting(project.targetSystems, StartUpdateDevelopmentComparator()) ?: return
         tasks += newTask(
             tool.id, project.kind, project.name, project.category, project.genre, project.gameplay,
             project.targetSystems, project.scope, project.difficulty, DevTaskPurpose.UPDATE, project.id, project.version + 1,
@@ -628,7 +618,7 @@ class MainActivity : AppCompatActivity() {
         }
         for (project in consoleProjects.filter { it.platformId == platform.id }.sortedWith(RenderDevCenterPlatformHomeComparator())) {
             val linked = completedProjects.find { it.id == project.linkedCompletedProjectId }?.name ?: "未关联"
-            cardRow(list, project.name, linked, "创建于 第${project.createdAtMinute / DAY + 1}天", "查看") {
+            cardRow(list, project.name, linked, "创建于 ${dayLabel(project.createdAtMinute)}", "查看") {
                 renderDevCenterPlatformProjectDetail(project)
             }
         }
@@ -679,7 +669,7 @@ class MainActivity : AppCompatActivity() {
             ) {}
         }
         for (review in releases.flatMap { it.reviews }) {
-            reviewRow(list, review.stars, review.text, "${platformById(review.platformId).name} · 第${review.minute / DAY + 1}天")
+            reviewRow(list, review.stars, review.text, "${platformById(review.platformId).name} · ${dayLabel(review.minute)}")
         }
         cardRow(list, "版本更新", "开发 v${project.version + 1}", "", "更新") { startUpdateDevelopment(project) }
         cardRow(list, "发布到新平台", "", "", "发布") { pickAndPublishNewPlatform(project) }
@@ -762,6 +752,13 @@ class MainActivity : AppCompatActivity() {
     private fun words(arrayId: Int) = resources.getStringArray(arrayId).toList()
 
     private fun ownedTools() = TOOLS.filter { it.id in ownedToolIds }
+
+    /** 按 order 排序后第一个支持全部 systems 的已有工具；没有就提示玩家。 */
+    private fun toolSupporting(systems: List<TargetSystem>, order: Comparator<ToolDefinition>): ToolDefinition? {
+        val tool = ownedTools().sortedWith(order).firstOrNull { it.supportedSystems.containsAll(systems) }
+        if (tool == null) showMessage("没有支持${systemNames(systems)}的工具")
+        return tool
+    }
 
     // ---- 存档 ----
 
@@ -877,6 +874,8 @@ class MainActivity : AppCompatActivity() {
         private val ORDER_TITLES = listOf("商城小程序", "企业展示应用", "休闲小游戏", "活动页游戏", "记账工具")
 
         private fun newId() = UUID.randomUUID().toString()
+
+        private fun dayLabel(minute: Int) = "第${minute / DAY + 1}天"
 
         private fun clock(minute: Int) = "%02d:%02d".format(minute % DAY / 60, minute % 60)
 
