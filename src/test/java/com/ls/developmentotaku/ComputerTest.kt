@@ -1,6 +1,5 @@
 package com.ls.developmentotaku
 
-import android.view.View
 import android.widget.Button
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,8 +18,6 @@ class ComputerTest {
     }
 
     private fun desktopIcons(game: MainActivity) = children(game.binding.gridComputerDesktop).map { (it as Button).text.toString() }
-
-    private fun titles(list: View) = children(list as android.view.ViewGroup).map { textViews(it).first().text.toString() }
 
     private fun openTool(game: MainActivity, name: String) = tap(find(game.binding.gridComputerDesktop, name))
 

@@ -21,21 +21,14 @@ class DevCenterTest {
     private val list get() = game.binding.layoutComputerSecondaryList
     private lateinit var game: MainActivity
 
-    private fun titles() = children(list).map { textViews(it).first().text.toString() }
-
     private fun row(title: String) = children(list).first { textViews(it).first().text.toString() == title }
 
     private fun back(title: String) = tap(find(list, "返回 $title").parent as android.view.View)
 
-    private fun sleep() {
-        tap(game.binding.btnBed)
-        idle(2_500)
-    }
-
     @Test
     fun platformsListByScoreAndTheFirstEntryPaysTheFee() {
         game = devCenter()
-        assertEquals(listOf("iOS 应用商店", "PC 游戏平台", "安卓应用市场", "鸿蒙应用市场", "独立游戏网站"), titles())
+        assertEquals(listOf("iOS 应用商店", "PC 游戏平台", "安卓应用市场", "鸿蒙应用市场", "独立游戏网站"), titles(list))
         tap(find(row("iOS 应用商店"), "入驻费 ¥600"))
         assertEquals(1400, game.money)
         assertEquals("iOS 应用商店", game.binding.tvComputerAppTitle.text.toString())
@@ -64,12 +57,12 @@ class DevCenterTest {
         tap(find(list, "新建"))
         idle(1_000)
         tap(find(list, "新建"))
-        assertEquals(listOf("新建项目", "安卓应用市场项目2", "安卓应用市场项目1"), titles().drop(1))
+        assertEquals(listOf("新建项目", "安卓应用市场项目2", "安卓应用市场项目1"), titles(list).drop(1))
         assertEquals(2, game.backendRecords.size)
 
         tap(find(row("安卓应用市场项目1"), "查看"))
         assertEquals("暂无后台数据", game.binding.tvComputerAppContent.text.toString())
-        assertEquals(listOf("作品b", "作品a"), titles().drop(1))
+        assertEquals(listOf("作品b", "作品a"), titles(list).drop(1))
         tap(find(row("作品a"), "关联"))
         assertEquals("已关联", find(row("作品a"), "已关联").text.toString())
         val console = game.consoleProjects.single { it.name == "安卓应用市场项目1" }
@@ -91,7 +84,7 @@ class DevCenterTest {
         tap(find(list, "发布"))
         assertEquals("没有可发布的新平台", toast())
         assertEquals(listOf("pc_games", "web_indie"), game.publishedGames.single().releases.map { it.platformId })
-        assertEquals(listOf("PC 游戏平台", "独立游戏网站"), titles().take(2))
+        assertEquals(listOf("PC 游戏平台", "独立游戏网站"), titles(list).take(2))
     }
 
     @Test
@@ -103,7 +96,7 @@ class DevCenterTest {
         tap(find(list, "查看"))
         tap(find(list, "关联"))
         val money = game.money
-        repeat(9) { sleep() }
+        repeat(9) { sleep(game) }
         val release = game.publishedGames.single().releases.single()
         // 60 quality x 8 exposure x 3 user quality / 10 = 144 players a day; 70% of it is revenue.
         assertEquals(listOf(144, 9 * 144, 9 * 100, 9, 27), listOf(release.activePlayers, release.totalPlayers, release.revenueTotal, release.ratingCount, release.ratingSum))

@@ -29,6 +29,9 @@ fun textViews(view: View): List<TextView> = when (view) {
     else -> emptyList()
 }
 
+/** The first text of each row in the list. */
+fun titles(list: ViewGroup) = children(list).map { textViews(it).first().text.toString() }
+
 fun textOf(view: View) = textViews(view).joinToString("\n") { it.text }
 
 /** The first shown TextView under the view whose text is [text]. */
@@ -37,5 +40,11 @@ fun find(view: View, text: String): TextView =
 
 /** Taps the option button that the select overlay shows at [index]. */
 fun pick(game: MainActivity, index: Int) = tap(game.binding.layoutSelectOptions.getChildAt(index))
+
+/** Taps the bed and waits until the player wakes the next morning. */
+fun sleep(game: MainActivity) {
+    tap(game.binding.btnBed)
+    idle(2_500)
+}
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

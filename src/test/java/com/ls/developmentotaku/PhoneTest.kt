@@ -99,8 +99,7 @@ class PhoneTest {
         val project = game.completedProjects.single()
         assertEquals(project.id, delivered.submittedProjectId)
         val money = game.money
-        tap(game.binding.btnBed)
-        idle(2_500)
+        sleep(game)
         assertEquals(OutsourceState.PAID, game.outsourceOrders[0].state)
         assertEquals(money + delivered.price, game.money)
         assertEquals(OutsourceState.BREACHED, game.outsourceOrders[1].state)
